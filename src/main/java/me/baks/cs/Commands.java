@@ -37,6 +37,9 @@ public class Commands  implements CommandExecutor {
                 // Config reads its fields at construction, so a fresh instance is needed after
                 // reloadConfig for new values to apply.
                 plugin.config = new Config();
+                plugin.smilies.clear();
+                plugin.loadSmiliesFromConfig();
+                Smilies.loadComponents();
                 player.sendMessage("Config is reloaded!");
 
 
@@ -50,6 +53,6 @@ public class Commands  implements CommandExecutor {
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -38,7 +38,7 @@ public class Main extends JavaPlugin {
     }
 
     // Each entry is "key1,key2,... smiley"
-    private void loadSmiliesFromConfig(){
+    void loadSmiliesFromConfig(){
 
         for (String string : plugin.getConfig().getStringList("Smilies")) {
 

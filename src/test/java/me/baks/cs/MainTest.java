@@ -36,7 +36,7 @@ public class MainTest {
 
     static String reloadWith(String forced) throws Exception {
         String yml = new String(Files.readAllBytes(new File("src/main/resources/config.yml").toPath()), "UTF-8");
-        Files.write(config.toPath(), yml.replace("Forced: false", "Forced: " + forced).getBytes("UTF-8"));
+        Files.write(config.toPath(), yml.replace("Forced: false", "Forced: " + forced).replace("<3", forced).getBytes("UTF-8"));
         return run("chat Steve /smilies reload");
     }
 
@@ -65,6 +65,7 @@ public class MainTest {
     @Test
     public void reloadAppliesTheEditedConfig() throws Exception {
         assertEquals("Steve issued server command: /smilies reload\n[Steve] Config is reloaded!\n", reloadWith("true"));
+        assertEquals("<Steve> ❤ <3\n", run("chat Steve true <3"));
         run("join Kim");
         assertEquals("[Kim] kicked: §cThis server needs its resource pack.\n", run("pack Kim FAILED_DOWNLOAD", "pack Kim DECLINED"));
     }
