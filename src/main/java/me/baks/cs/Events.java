@@ -19,9 +19,9 @@ public class Events implements Listener {
 
                     // Both message and format are rewritten so smilies appear whether typed by the
                     // player or present in the chat format.
-                    String message = replareString(event.getMessage());
+                    String message = replaceString(event.getMessage());
 
-                    String format = replareString(event.getFormat());
+                    String format = replaceString(event.getFormat());
 
                 event.setMessage(message);
 
@@ -32,7 +32,7 @@ public class Events implements Listener {
     @EventHandler
             public void onChatCommand(PlayerCommandPreprocessEvent event){
 
-                    String message = replareString(event.getMessage());
+                    String message = replaceString(event.getMessage());
 
                     event.setMessage(message);
 
@@ -71,7 +71,7 @@ public class Events implements Listener {
      * string, including inside longer words. Example: with ":)" mapped, "a:) :)" has only the
      * second token matched, but both occurrences get replaced.
      */
-    private String replareString(String string){
+    private String replaceString(String string){
 
         for(String s : string.split(" ")){
 

@@ -26,7 +26,7 @@ public class Smilies {
 
             TextComponent component = new TextComponent(string);
 
-            setProporties(component , getKeys(string), string);
+            setProperties(component , getKeys(string), string);
 
             // Drop an earlier component for the same smiley so each one is listed once
             Iterator<TextComponent>it = components.iterator();
@@ -48,7 +48,7 @@ public class Smilies {
         component_smilies = components.toArray(component_smilies);
     }
 
-    private static void setProporties(TextComponent component , String keys, String smiley){
+    private static void setProperties(TextComponent component , String keys, String smiley){
 
         // Clicking runs the smiley text as a chat message, which the chat listener then leaves as
         // is unless the smiley is also a key.
